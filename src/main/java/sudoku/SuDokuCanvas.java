@@ -94,13 +94,10 @@ public class SuDokuCanvas extends Canvas implements Runnable {
     }
 
     synchronized void Stop() {
-        // Stop drops the loaded images and the font so they can be garbage collected, and clearing
-        // gameThread ends the loop.
+        // Stop keeps the loaded images, which Start does not load again, so a resumed game draws
+        // as before. The font is dropped, and clearing gameThread ends the loop.
         Game = null;
         gameThread = null;
-        SuDokuMain.Background = null;
-        SuDokuMain.Foreground = null;
-        SuDokuMain.Sprites = null;
         CurrentFont = null;
     }
 
@@ -325,6 +322,10 @@ public class SuDokuCanvas extends Canvas implements Runnable {
             } else {
                 SuDokuMain.NewLevelFlag = false;
             }
+//Incorrect Answer - If the board is full but wrong
+            if (IncorrectFlag == true) {
+                DrawTimedMessage(g, "Incorrect Answer!");
+            }
 //Sprite Load Error - If Sprite fails to load correctly
             if (SuDokuMain.ErrorMessage01Flag == true) {
                 DrawTimedMessage(g, "Sprite Load Error!");
@@ -512,22 +513,18 @@ public class SuDokuCanvas extends Canvas implements Runnable {
         if ((Solved == false) && (Solved == false) && (QuitFlag == false) && (PauseFlag == false) && (SuDokuMain.GameOverFlag == false)) {
             if (System.currentTimeMillis() - LastTime > 1000) {
                 LastTime = System.currentTimeMillis();
-                // On each tick Seconds is lowered first, and a minute is borrowed only when
-                // Seconds reaches 0. For example, 1:01 becomes 1:00 and then 0:59. When both reach
-                // zero the game is over and the message timer restarts.
+                // Each tick takes one second off, borrowing a minute only on a tick that starts
+                // at 0 seconds, so 1:01 becomes 1:00 and then 0:59. When both reach zero the game
+                // is over and the message timer restarts.
                 if (Seconds > 0) {
                     Seconds--;
+                } else if (Minutes > 0) {
+                    Seconds = 59;
+                    Minutes--;
                 }
                 if ((Minutes == 0) && (Seconds == 0)) {
                     SuDokuMain.GameOverFlag = true;
                     MessageDelay = MessageTime;
-                } else {
-                    if (Seconds <= 0) {
-                        Seconds = 59;
-                        if (Minutes > 0) {
-                            Minutes--;
-                        }
-                    }
                 }
             }
         }
