@@ -16,9 +16,14 @@ import static org.junit.Assert.assertTrue;
 
 public class Host {
 
+    //Start The MIDlet As The Host Does
+    public static void Start() {
+        Headless.main(new String[] {"--appclassloader", "system", "sudoku.SuDokuMIDlet"});
+    }
+
     //Start The MIDlet And Wait For The Title Menu
     public static void StartToTitle() {
-        Headless.main(new String[] {"--appclassloader", "system", "sudoku.SuDokuMIDlet"});
+        Start();
         WaitFor(() -> SuDokuCanvas.GameState == 0 && SuDokuCanvas.QuitFlag == false);
     }
 

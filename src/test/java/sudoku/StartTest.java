@@ -9,7 +9,7 @@ public class StartTest {
     @Test
     public void LogoThenTitle() {
         long start = System.currentTimeMillis();
-        org.microemu.app.Headless.main(new String[] {"--appclassloader", "system", "sudoku.SuDokuMIDlet"});
+        Host.Start();
         Host.WaitFor(() -> SuDokuCanvas.GameState == -1 && SuDokuCanvas.QuitFlag == false);
         assertTrue(Host.Text().contains("# Toggles Timer"));
         Host.WaitFor(() -> SuDokuCanvas.GameState == 0 && SuDokuCanvas.QuitFlag == false);
