@@ -295,8 +295,8 @@ public class SuDokuMain {
 
 	public void DrawTile(Graphics g, int TileX, int TileY, int Tile) {
 
-		  // The clip height is BoardOriginY + 24, which is 36 with the origin at 12, not 24.
-		  g.setClip(BoardOriginX + (TileX * 24), BoardOriginY + (TileY * 24), 24, BoardOriginY + 24);
+		  // The clip is one 24 by 24 cell, as for the cursor.
+		  g.setClip(BoardOriginX + (TileX * 24), BoardOriginY + (TileY * 24), 24, 24);
 		  // The strip is shifted left by Tile * 24 so frame Tile lands in the clipped cell; tile
 		  // 10 reads pixels 240 to 263 of the strip.
 		  g.drawImage(Sprites, BoardOriginX + ((TileX * 24) - (Tile * 24)), BoardOriginY + (TileY * 24), Graphics.TOP | Graphics.LEFT);
