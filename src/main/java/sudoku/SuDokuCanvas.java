@@ -83,13 +83,11 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 //------------------------------------------------ GAME CONTROL CODE ---
 
     synchronized void Start() {
-        Thread myThread;
         this.setFullScreenMode(true); //Set Fullscreen Mode
-        myThread = new Thread(this);
-        gameThread = myThread;
+        gameThread = new Thread(this);
         // The thread starts before Game is assigned, so the first frames can run with Game still
         // null. That is fine only because paint uses Game in state 2 alone.
-        myThread.start();
+        gameThread.start();
         Game = new SuDokuMain();
     }
 
@@ -131,13 +129,12 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                     synchronized (this) {
                         // wait is used rather than sleep so the monitor is released, letting the
                         // synchronized updateState, paintGame and Start/Stop run during the pause.
-                        this.wait((long) (FrameDelay - timeTaken));
+                        this.wait(FrameDelay - timeTaken);
                     }
                 } else {
                     Thread.yield();
                 }
             }
-            ;
         } catch (InterruptedException e) {
             return;
         }
@@ -476,7 +473,6 @@ public class SuDokuCanvas extends Canvas implements Runnable {
             case 25:
                 Minutes = 25;
                 Seconds = 42;
-                ;
                 break;
         }
     }
@@ -510,7 +506,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
     private static void drawTimer(Graphics g) {
         // The countdown only runs during active, unpaused, unsolved play. It shares LastTime with
         // drawFps, so it ticks once for each second that passes between paints.
-        if ((Solved == false) && (Solved == false) && (QuitFlag == false) && (PauseFlag == false) && (SuDokuMain.GameOverFlag == false)) {
+        if ((Solved == false) && (QuitFlag == false) && (PauseFlag == false) && (SuDokuMain.GameOverFlag == false)) {
             if (System.currentTimeMillis() - LastTime > 1000) {
                 LastTime = System.currentTimeMillis();
                 // Each tick takes one second off, borrowing a minute only on a tick that starts
@@ -741,8 +737,8 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 //Up
                         if (keyCode == -1) {
                             SuDokuMain.CursorYPos -= 24;
-                            if (SuDokuMain.CursorYPos < (0 + SuDokuMain.BoardOriginY)) {
-                                SuDokuMain.CursorYPos = (0 + SuDokuMain.BoardOriginY);
+                            if (SuDokuMain.CursorYPos < SuDokuMain.BoardOriginY) {
+                                SuDokuMain.CursorYPos = SuDokuMain.BoardOriginY;
                             }
                         } else if (keyCode == -2) {
                             SuDokuMain.CursorYPos += 24;
@@ -753,8 +749,8 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 //Left
                         if (keyCode == -3) {
                             SuDokuMain.CursorXPos -= 24;
-                            if (SuDokuMain.CursorXPos < (0 + SuDokuMain.BoardOriginX)) {
-                                SuDokuMain.CursorXPos = (0 + SuDokuMain.BoardOriginX);
+                            if (SuDokuMain.CursorXPos < SuDokuMain.BoardOriginX) {
+                                SuDokuMain.CursorXPos = SuDokuMain.BoardOriginX;
                             }
                         } else if (keyCode == -4) {
                             SuDokuMain.CursorXPos += 24;
