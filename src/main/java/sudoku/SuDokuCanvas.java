@@ -64,9 +64,9 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 
     public static long LastTime = 0; //Timer Check For FPS, Timer etc
 
-    public static long f = 0;  //Frames Per Second
+    public static long FramesPerSecond = 0;  //Frames Per Second
 
-    public static long c = 0;  //Number Of Frames
+    public static long FrameCount = 0;  //Number Of Frames
 
     public int MapArrayPos;
 //----------------------------------------------------------- FONTS USED---
@@ -492,15 +492,15 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 
         if (System.currentTimeMillis() - LastTime > 1000) {
             LastTime = System.currentTimeMillis();
-            f = c;
-            c = 0;
+            FramesPerSecond = FrameCount;
+            FrameCount = 0;
         } else {
-            c++;
+            FrameCount++;
         }
         g.setColor(0x000000);
-        g.drawString("FPS: " + f, 0, 2, 0);
+        g.drawString("FPS: " + FramesPerSecond, 0, 2, 0);
         g.setColor(0x00FF00);
-        g.drawString("FPS: " + f, 1, 1, 0);
+        g.drawString("FPS: " + FramesPerSecond, 1, 1, 0);
     }
 
     private static void drawTimer(Graphics g) {
