@@ -638,7 +638,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
     public void keyPressed(int keyCode) {
         if (inputEnabled == true) {
 //Toggle Timer On Hit #
-            if (keyCode == 35) {
+            if (keyCode == Canvas.KEY_POUND) {
                 if (ShowTime == false) {
                     ShowTime = true;
                 } else {
@@ -651,7 +651,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                 case 0:
 //Title Menu
 //Go up
-                    if (((keyCode == -1))
+                    if (((keyCode == PhoneSystem.KEY_UP_ARROW))
                             || ((keyCode == Canvas.KEY_NUM2))) {
                         menuIndex -= 1; //Move Up Menu item
 
@@ -659,7 +659,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                             menuIndex = 0; //Reset To Start
                         }
                     } //Go Down
-                    else if (((keyCode == -2))
+                    else if (((keyCode == PhoneSystem.KEY_DOWN_ARROW))
                             || ((keyCode == Canvas.KEY_NUM8))) {
                         menuIndex += 1; //Move Down Menu item
                         // Clamps the selection to the last item, index 1, so Start and Quit are
@@ -670,7 +670,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 
                     }
 //Select The Menu Items
-                    if (((keyCode == -5))
+                    if (((keyCode == PhoneSystem.SOFTKEY3))
                             || ((keyCode == Canvas.KEY_NUM5))) {
                         switch (menuIndex) {
 //Game Select Level
@@ -694,12 +694,12 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 
                 case 1:
 //Level Select Screen, Press Up Key.
-                    if ((keyCode == -1)) {
+                    if ((keyCode == PhoneSystem.KEY_UP_ARROW)) {
                         Level -= 1; //Decrease Level By 1
                         if (Level < 1) {
                             Level = 1;
                         }
-                    } else if ((keyCode == -2)) {
+                    } else if ((keyCode == PhoneSystem.KEY_DOWN_ARROW)) {
                         Level += 1; //Increase Level By 1
                         // The level is clamped to 1 to 25, which matches the cases in the paint
                         // table and in SetTimes.
@@ -707,7 +707,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                             Level = 25;
                         }
                     }
-                    if (((keyCode == -5))
+                    if (((keyCode == PhoneSystem.SOFTKEY3))
                             || (keyCode == KEY_NUM0)
                             || (keyCode == KEY_NUM1)
                             || (keyCode == KEY_NUM2)
@@ -735,24 +735,24 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 //Move The Cursor Up Left Right and Down using Arrow Keys, Clamped To The Board
                     if ((Solved == false) && (PauseFlag == false) && (QuitFlag == false) && (SuDokuMain.GameCompletedFlag == false) && (SuDokuMain.NewLevelFlag == false)) {
 //Up
-                        if (keyCode == -1) {
+                        if (keyCode == PhoneSystem.KEY_UP_ARROW) {
                             SuDokuMain.CursorYPos -= 24;
                             if (SuDokuMain.CursorYPos < SuDokuMain.BoardOriginY) {
                                 SuDokuMain.CursorYPos = SuDokuMain.BoardOriginY;
                             }
-                        } else if (keyCode == -2) {
+                        } else if (keyCode == PhoneSystem.KEY_DOWN_ARROW) {
                             SuDokuMain.CursorYPos += 24;
                             if (SuDokuMain.CursorYPos > (216 - SuDokuMain.BoardOriginY)) {
                                 SuDokuMain.CursorYPos = (216 - SuDokuMain.BoardOriginY);
                             }
                         }
 //Left
-                        if (keyCode == -3) {
+                        if (keyCode == PhoneSystem.KEY_LEFT_ARROW) {
                             SuDokuMain.CursorXPos -= 24;
                             if (SuDokuMain.CursorXPos < SuDokuMain.BoardOriginX) {
                                 SuDokuMain.CursorXPos = SuDokuMain.BoardOriginX;
                             }
-                        } else if (keyCode == -4) {
+                        } else if (keyCode == PhoneSystem.KEY_RIGHT_ARROW) {
                             SuDokuMain.CursorXPos += 24;
                             if (SuDokuMain.CursorXPos > (216 - SuDokuMain.BoardOriginX)) {
                                 SuDokuMain.CursorXPos = (216 - SuDokuMain.BoardOriginX);
@@ -775,7 +775,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                             switch (keyCode) {
                                 // The select key and key 0 both clear a player entry back to
                                 // empty.
-                                case -5:
+                                case PhoneSystem.SOFTKEY3:
                                 case Canvas.KEY_NUM0:
                                     SuDokuData.MapArray[MapArrayPos] = 0;
                                     break;
@@ -820,14 +820,14 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                         // Any digit key or select counts as accepting the solved message.
                         // updateState then moves to the next level, but it skips the first
                         // acceptance it sees.
-                        if ((keyCode == -5) || (keyCode == KEY_NUM0) || (keyCode == KEY_NUM1) || (keyCode == KEY_NUM2) || (keyCode == KEY_NUM3) || (keyCode == KEY_NUM4) || (keyCode == KEY_NUM5) || (keyCode == KEY_NUM6) || (keyCode == KEY_NUM7) || (keyCode == KEY_NUM8) || (keyCode == KEY_NUM9)) {
+                        if ((keyCode == PhoneSystem.SOFTKEY3) || (keyCode == KEY_NUM0) || (keyCode == KEY_NUM1) || (keyCode == KEY_NUM2) || (keyCode == KEY_NUM3) || (keyCode == KEY_NUM4) || (keyCode == KEY_NUM5) || (keyCode == KEY_NUM6) || (keyCode == KEY_NUM7) || (keyCode == KEY_NUM8) || (keyCode == KEY_NUM9)) {
                             PuzzleSolvedAndPlayerPressedKey = true;
                         }
                     }
 
                     if (SuDokuMain.NewLevelFlag == false) {
 //Pause and Quit Keys
-                        if ((keyCode == -6) && (SuDokuMain.NewLevelFlag == false) && (!(Solved)) && (SuDokuMain.GameCompletedFlag == false)) {
+                        if ((keyCode == PhoneSystem.SOFTKEY1) && (SuDokuMain.NewLevelFlag == false) && (!(Solved)) && (SuDokuMain.GameCompletedFlag == false)) {
                             if (PauseFlag == true) {
                                 PauseFlag = false;
                                 QuitFlag = false;
@@ -837,26 +837,26 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                             }
                         }
 
-                        // Once the puzzle is solved, -6 no longer pauses. It clears the pause and
-                        // quit state and restarts the message timer instead.
-                        if ((keyCode == -6) && (SuDokuMain.NewLevelFlag == false) && (Solved) && (SuDokuMain.GameCompletedFlag == false)) {
+                        // Once the puzzle is solved, SOFTKEY1 no longer pauses. It clears the pause
+                        // and quit state and restarts the message timer instead.
+                        if ((keyCode == PhoneSystem.SOFTKEY1) && (SuDokuMain.NewLevelFlag == false) && (Solved) && (SuDokuMain.GameCompletedFlag == false)) {
                             PauseFlag = false;
                             QuitFlag = false;
                             QuitAgainFlag = false;
                             MessageDelay = MessageTime;
                         }
 
-                        // Soft key -7 uses two steps. The first press raises the "Quit Level?"
+                        // SOFTKEY2 uses two steps. The first press raises the "Quit Level?"
                         // prompt and pauses the game, and the second press while the prompt is up
                         // returns to the title menu. The error, time-out and completion paths set
                         // QuitAgainFlag themselves, so a single press leaves the level after any
                         // of those.
-                        if ((keyCode == -7) && (SuDokuMain.NewLevelFlag == false) && (QuitAgainFlag == true)) {
+                        if ((keyCode == PhoneSystem.SOFTKEY2) && (SuDokuMain.NewLevelFlag == false) && (QuitAgainFlag == true)) {
                             QuitFlag = true;
                             QuitAgainFlag = false;
                             PauseFlag = false;
                             GameState = 0; //Will Return Back To Main Menu
-                        } else if ((GameState == 2) && (keyCode == -7) && (SuDokuMain.NewLevelFlag == false)) {
+                        } else if ((GameState == 2) && (keyCode == PhoneSystem.SOFTKEY2) && (SuDokuMain.NewLevelFlag == false)) {
                             QuitFlag = true;
                             QuitAgainFlag = true;
                             PauseFlag = true;
