@@ -118,7 +118,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                 if (isShown()) {
                     // The 240x320 size is fixed here and in every clip, so the layout assumes a
                     // screen of that size.
-                    repaint(0, 0, 240, 320);
+                    repaint(0, 0, PhoneSystem.ScreenWidth, PhoneSystem.ScreenHeight);
                     // serviceRepaints blocks until paint has run, so each frame is fully drawn
                     // before the timing below is measured.
                     serviceRepaints();
@@ -190,7 +190,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
     }
 
     private synchronized void paintGame(Graphics g) {
-        g.setClip(0, 0, 240, 320);
+        g.setClip(0, 0, PhoneSystem.ScreenWidth, PhoneSystem.ScreenHeight);
         if (SuDokuMain.Background != null) {
             g.drawImage(SuDokuMain.Background, 0, 0, Graphics.LEFT | Graphics.TOP);
         }
@@ -630,7 +630,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
 
         g.setColor(Colour);
         // The clip is reset on every draw in case a caller has narrowed it.
-        g.setClip(0, 0, 240, 320);
+        g.setClip(0, 0, PhoneSystem.ScreenWidth, PhoneSystem.ScreenHeight);
         g.drawString(Data, x, y, Graphics.HCENTER | Graphics.TOP);
     }
 //----------------------------------------------- CONTROLS FOR GAME ---
@@ -736,24 +736,24 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                     if ((Solved == false) && (PauseFlag == false) && (QuitFlag == false) && (SuDokuMain.GameCompletedFlag == false) && (SuDokuMain.NewLevelFlag == false)) {
 //Up
                         if (keyCode == PhoneSystem.KEY_UP_ARROW) {
-                            SuDokuMain.CursorYPos -= 24;
+                            SuDokuMain.CursorYPos -= PhoneSystem.SpriteHeight;
                             if (SuDokuMain.CursorYPos < SuDokuMain.BoardOriginY) {
                                 SuDokuMain.CursorYPos = SuDokuMain.BoardOriginY;
                             }
                         } else if (keyCode == PhoneSystem.KEY_DOWN_ARROW) {
-                            SuDokuMain.CursorYPos += 24;
+                            SuDokuMain.CursorYPos += PhoneSystem.SpriteHeight;
                             if (SuDokuMain.CursorYPos > (216 - SuDokuMain.BoardOriginY)) {
                                 SuDokuMain.CursorYPos = (216 - SuDokuMain.BoardOriginY);
                             }
                         }
 //Left
                         if (keyCode == PhoneSystem.KEY_LEFT_ARROW) {
-                            SuDokuMain.CursorXPos -= 24;
+                            SuDokuMain.CursorXPos -= PhoneSystem.SpriteWidth;
                             if (SuDokuMain.CursorXPos < SuDokuMain.BoardOriginX) {
                                 SuDokuMain.CursorXPos = SuDokuMain.BoardOriginX;
                             }
                         } else if (keyCode == PhoneSystem.KEY_RIGHT_ARROW) {
-                            SuDokuMain.CursorXPos += 24;
+                            SuDokuMain.CursorXPos += PhoneSystem.SpriteWidth;
                             if (SuDokuMain.CursorXPos > (216 - SuDokuMain.BoardOriginX)) {
                                 SuDokuMain.CursorXPos = (216 - SuDokuMain.BoardOriginX);
                             }
@@ -766,7 +766,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                         // 2 * 9 + 3 = 21. This assumes both cursor positions are multiples of 24
                         // measured from zero, which the clamps above keep true only while the
                         // board origins are themselves multiples of 24.
-                        MapArrayPos = ((SuDokuMain.CursorYPos / 24) * 9) + (SuDokuMain.CursorXPos / 24);
+                        MapArrayPos = ((SuDokuMain.CursorYPos / PhoneSystem.SpriteHeight) * 9) + (SuDokuMain.CursorXPos / PhoneSystem.SpriteWidth);
                         // Only empty cells (0) and cells the player has already filled (10 and up)
                         // may be changed. Values 1 to 9 are given digits and stay fixed. A
                         // player's digit d is stored as d + 9, so key 1 becomes 10 and key 9

@@ -89,8 +89,8 @@ public class SuDokuMain {
 		    
 		    // Places the cursor on the centre cell: 12 + 24 * 4 = 108 on each axis, cell (4,4) of
 		    // the 9 by 9 grid.
-		    CursorXPos = BoardOriginX + 24 * 4;
-   			CursorYPos = BoardOriginY + 24 * 4;
+		    CursorXPos = BoardOriginX + PhoneSystem.SpriteWidth * 4;
+   			CursorYPos = BoardOriginY + PhoneSystem.SpriteHeight * 4;
     
    			GameCompletedFlag = false;
 		    SuDokuCanvas.PauseFlag = false;
@@ -265,13 +265,13 @@ public class SuDokuMain {
 			    
 			    // Draw the player
 			    
-		        g.setClip(CursorXPos, CursorYPos, 24, 24);
+		        g.setClip(CursorXPos, CursorYPos, PhoneSystem.SpriteWidth, PhoneSystem.SpriteHeight);
 		        // Shifting the strip left by CursorFrame * 24 brings that cursor frame under the
 		        // 24 by 24 clip.
-		        g.drawImage(Sprites, CursorXPos - (CursorFrame * 24), CursorYPos, Graphics.TOP | Graphics.LEFT);
+		        g.drawImage(Sprites, CursorXPos - (CursorFrame * PhoneSystem.SpriteWidth), CursorYPos, Graphics.TOP | Graphics.LEFT);
 		        // The clip is widened to the whole 240 by 320 screen so later drawing is not cut
 		        // to the cursor cell.
-		        g.setClip(0, 0, 240, 320);
+		        g.setClip(0, 0, PhoneSystem.ScreenWidth, PhoneSystem.ScreenHeight);
 			    
 			    
 			    // If solved show some drapes
@@ -282,7 +282,7 @@ public class SuDokuMain {
 		  else {
               ErrorMessage01Flag = true;
               g.setColor(0xFF0000);
-              g.fillRect(0,0,240,320);
+              g.fillRect(0,0,PhoneSystem.ScreenWidth,PhoneSystem.ScreenHeight);
 		  }
 	}
 
@@ -296,10 +296,10 @@ public class SuDokuMain {
 	public void DrawTile(Graphics g, int TileX, int TileY, int Tile) {
 
 		  // The clip is one 24 by 24 cell, as for the cursor.
-		  g.setClip(BoardOriginX + (TileX * 24), BoardOriginY + (TileY * 24), 24, 24);
+		  g.setClip(BoardOriginX + (TileX * PhoneSystem.SpriteWidth), BoardOriginY + (TileY * PhoneSystem.SpriteHeight), PhoneSystem.SpriteWidth, PhoneSystem.SpriteHeight);
 		  // The strip is shifted left by Tile * 24 so frame Tile lands in the clipped cell; tile
 		  // 10 reads pixels 240 to 263 of the strip.
-		  g.drawImage(Sprites, BoardOriginX + ((TileX * 24) - (Tile * 24)), BoardOriginY + (TileY * 24), Graphics.TOP | Graphics.LEFT);
+		  g.drawImage(Sprites, BoardOriginX + ((TileX * PhoneSystem.SpriteWidth) - (Tile * PhoneSystem.SpriteWidth)), BoardOriginY + (TileY * PhoneSystem.SpriteHeight), Graphics.TOP | Graphics.LEFT);
 
 	}   // END Map Tile Blitter
 
