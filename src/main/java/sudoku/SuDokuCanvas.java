@@ -148,7 +148,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
             try {
                 // If the load fails the background stays null, and paint simply skips drawing it.
                 SuDokuMain.Background = Image.createImage("/PublisherLogo.png");
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 System.out.println("Publisher Load Error!");
             }
             QuitFlag = false;
@@ -165,7 +165,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
             SuDokuMain.Background = null;
             try {
                 SuDokuMain.Background = Image.createImage("/TitleScreen.png");
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 System.out.println("Title Load Error!");
             }
             QuitFlag = false;
@@ -680,7 +680,7 @@ public class SuDokuCanvas extends Canvas implements Runnable {
                                 SuDokuMain.Background = null;
                                 try {
                                     SuDokuMain.Background = Image.createImage("/Select.png");
-                                } catch (java.io.IOException e) {
+                                } catch (IOException e) {
                                     System.out.println("Select Load Error!");
                                 }
                                 break;
